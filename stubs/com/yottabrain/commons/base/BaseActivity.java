@@ -26,6 +26,8 @@ import com.yottabrain.commons.util.DialogUtil;
 public abstract class BaseActivity extends Activity {
 	private static final int FONT_SIZE_STEP = 2;
 
+	private Font[] fonts;
+
 	/**
 	 * Redraws the screen, as after a font change.
 	 */
@@ -86,10 +88,13 @@ public abstract class BaseActivity extends Activity {
 	 * The system font, then each of the configuration's custom fonts.
 	 */
 	private Font[] getFonts() {
-		Font[] custom = Configuration.getInstance(this, "com.altarex.config.MasterConfiguration").getCustomFonts(this);
-		Font[] fonts = new Font[custom.length + 1];
-		fonts[0] = Font.SYSTEM;
-		System.arraycopy(custom, 0, fonts, 1, custom.length);
+		if (fonts == null) {
+			// The app's configuration class, as its NewsConfiguration names it.
+			Font[] custom = Configuration.getInstance(this, "com.altarex.config.MasterConfiguration").getCustomFonts(this);
+			fonts = new Font[custom.length + 1];
+			fonts[0] = Font.SYSTEM;
+			System.arraycopy(custom, 0, fonts, 1, custom.length);
+		}
 		return fonts;
 	}
 
@@ -98,8 +103,7 @@ public abstract class BaseActivity extends Activity {
 	}
 
 	public Font getFont() {
-		Font[] fonts = getFonts();
-		return fonts[getFontIndex() % fonts.length];
+		return getFonts()[getFontIndex() % getFonts().length];
 	}
 
 	public int getFontSize() {
