@@ -188,7 +188,7 @@ public class TitleFragment extends BaseFragement implements TitleFragmentCallbac
                 } else {
                     List<RssItem> rssItemList = rss.getAllItems();
                     if (rssItemList == null || rssItemList.size() == 0) {
-                    	feedtitle.setText(baseActivity.changeCharset(getString(R.string.noNews)));;
+                    	feedtitle.setText(baseActivity.changeCharset(baseActivity.getString(R.string.noNews)));;
                     } 
                 }
             }
