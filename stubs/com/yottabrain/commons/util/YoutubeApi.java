@@ -30,7 +30,7 @@ public class YoutubeApi {
     private static final Pattern CANONICAL = Pattern.compile("<link\\b[^>]*\\brel\\s*=\\s*[\"']canonical[\"'][^>]*>", Pattern.CASE_INSENSITIVE);
     private static final Pattern HREF = Pattern.compile("\\bhref\\s*=\\s*[\"']([^\"']*)[\"']", Pattern.CASE_INSENSITIVE);
 
-    private static String baseUrl() {
+    public static String baseUrl() {
         return System.getProperty("youtube.url", "https://www.youtube.com");
     }
 

@@ -9,10 +9,11 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.altarex.news.base.BaseActivity;
+import com.yottabrain.commons.util.YoutubeApi;
 
 /**
  * Plays a video or live stream, given as "streamId" in the Bundle under Intent.EXTRA_INTENT, in
- * the embed page. The site address comes from the "youtube.url" system property.
+ * the embed page. The site address is YoutubeApi's.
  */
 public class YoutubeActivity extends BaseActivity {
 
@@ -40,8 +41,7 @@ public class YoutubeActivity extends BaseActivity {
 		webSettings.setMediaPlaybackRequiresUserGesture(false);
 		webView.setWebViewClient(new WebViewClient());
 
-		String base = System.getProperty("youtube.url", "https://www.youtube.com");
-		webView.loadUrl(base + "/embed/" + streamId + "?autoplay=1");
+		webView.loadUrl(YoutubeApi.baseUrl() + "/embed/" + streamId + "?autoplay=1");
 	}
 
 	@Override
