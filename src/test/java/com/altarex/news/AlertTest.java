@@ -118,7 +118,7 @@ public class AlertTest {
 			for (int i = 0; i < 260; i++) add(full, "a" + i);
 			for (int i = 0; i < 3; i++) add(small, "b" + i);
 
-			new DbMaintenanceManager().onReceive(app, new Intent(app, DbMaintenanceManager.class));
+			app.sendBroadcast(new Intent(app, DbMaintenanceManager.class));
 			TestSupport.idle();
 			List<RssItem> kept = new NewsArchiveDs().get(full, 300);
 			assertEquals(250, kept.size());

@@ -119,7 +119,7 @@ public class DescriptionTest {
 	}
 
 	@Test
-	public void rssItemExtraShowsThatItemWithoutPrevNextAndMarksItRead() {
+	public void rssItemExtraShowsThatItemWithoutPrevNextOrSwipesAndMarksItRead() {
 		RssItem unread = item("Alert", "http://127.0.0.1/alert");
 		unread.setNew(true);
 		NewsArchiveDs archive = new NewsArchiveDs();
@@ -134,5 +134,9 @@ public class DescriptionTest {
 		assertEquals(View.GONE, activity.findViewById(R.id.prevButton).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.nextButton).getVisibility());
 		assertEquals(0, archive.getUnreadCount());
+
+		swipe(activity.findViewById(R.id.newsDescription), 400, 50);
+		assertEquals("Alert", text(activity, R.id.newsTitle));
+		assertFalse(activity.isFinishing());
 	}
 }

@@ -16,6 +16,7 @@ import com.altarex.news.util.MyAsyncTask;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.xml.sax.SAXException;
 import org.xmlpull.v1.XmlPullParser;
 
@@ -25,6 +26,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
+// A Telugu device: feeds still write their dates in English.
+@Config(qualifiers = "te")
 @RunWith(RobolectricTestRunner.class)
 public class RssParserTest {
 	private static final String RSS = "<rss><channel><title>Channel</title>"
@@ -32,7 +35,8 @@ public class RssParserTest {
 			+ "<item><title>Telugu Content</title><description>Body only</description></item></channel></rss>";
 	private static final String ATOM = "<feed xmlns=\"http://www.w3.org/2005/Atom\"><entry><title>Sun</title>"
 			+ "<link rel=\"alternate\" href=\"http://a/2\"/><published>2026-12-01T15:30:00+05:30</published>"
-			+ "<content>Hot</content></entry></feed>";
+			+ "<content>Hot</content></entry><entry><title>Moon</title>"
+			+ "<published>2026-12-01T10:00:00Z</published></entry></feed>";
 
 	private static String display(String date) throws Exception {
 		SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
@@ -55,14 +59,16 @@ public class RssParserTest {
 	}
 
 	@Test
-	public void atomEntriesTakeTheLinkFromHrefAndParseTheOffsetDate() throws Exception {
+	public void atomEntriesTakeTheLinkFromHrefAndParseOffsetAndUtcDates() throws Exception {
 		try (TestSupport server = new TestSupport()) {
-			RssItem item = RssReader.getFeed("Daily", server.serve("/atom", ATOM), NewsConfiguration.PUBDATE_FORMAT.ATOM)
-					.getAllItems().get(0);
+			List<RssItem> items = RssReader.getFeed("Daily", server.serve("/atom", ATOM), NewsConfiguration.PUBDATE_FORMAT.ATOM)
+					.getAllItems();
+			RssItem item = items.get(0);
 			assertEquals("Sun - Daily", item.getTitle());
 			assertEquals("Hot", item.getDescription());
 			assertEquals("http://a/2", item.getLink());
 			assertEquals(display("2026-12-01 10:00"), item.getPubDate());
+			assertEquals(display("2026-12-01 10:00"), items.get(1).getPubDate());
 		}
 	}
 

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +35,7 @@ import java.util.List;
 public class SettingsTest {
 
 	@Test
-	public void settingsOpenFromMenuAndFillPerSiteAlertsOnFirstClick() throws Exception {
+	public void settingsOpenFromMenuAndFillPerSiteAlertsOnceOnFirstClick() throws Exception {
 		try (TestSupport support = new TestSupport()) {
 			SiteActivity site = Robolectric.buildActivity(SiteActivity.class).setup().get();
 			shadowOf(site).clickMenuItem(R.id.menu_settings);
@@ -44,7 +45,14 @@ public class SettingsTest {
 			Preferences prefs = Robolectric.buildActivity(Preferences.class, intent).setup().get();
 			PreferenceScreen papers = (PreferenceScreen) prefs.findPreference("newsAlertPapers");
 			assertTrue(prefs.findPreference("isAlertNews").isEnabled());
+			// A second click while the list is still loading fills nothing twice.
+			List<Runnable> loading = new ArrayList<>();
+			ShadowPausedAsyncTask.overrideExecutor(loading::add);
 			papers.performClick(prefs.getPreferenceScreen());
+			papers.performClick(prefs.getPreferenceScreen());
+			for (Runnable task : loading) {
+				task.run();
+			}
 			TestSupport.idle();
 
 			List<NewsSite> expected = new ArrayList<>();

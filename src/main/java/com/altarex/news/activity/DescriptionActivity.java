@@ -82,13 +82,18 @@ public class DescriptionActivity extends BaseActivity {
 		tvNewsDescription.setOnTouchListener(new OnSwipeTouchListener(this) {
 			@Override
 			public boolean onSwipeRight() {
-				prevNews();
+				// A widget launch has no list to move through, like its hidden buttons.
+				if (!isFromWidget) {
+					prevNews();
+				}
 				return false;
 			}
 
 			@Override
 			public boolean onSwipeLeft() {
-				nextNews();
+				if (!isFromWidget) {
+					nextNews();
+				}
 				return false;
 			}
 		});

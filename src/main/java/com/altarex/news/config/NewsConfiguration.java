@@ -17,10 +17,11 @@ public class NewsConfiguration extends Configuration {
 	 */
 	public interface PUBDATE_FORMAT {
 		/**
-		 * Built with the device locale, so day and month names are parsed in that language.
+		 * Built with the English locale, as feeds write day and month names in English. ATOM's
+		 * offset is "Z" or "+0530"; the parser drops the colon of "+05:30".
 		 */
-		SimpleDateFormat RSS = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.getDefault());
-		SimpleDateFormat ATOM = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault());
+		SimpleDateFormat RSS = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.ENGLISH);
+		SimpleDateFormat ATOM = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXX", Locale.ENGLISH);
 		SimpleDateFormat NONE = new SimpleDateFormat();
 	}
 	

@@ -54,14 +54,15 @@ public class DbMaintenanceManager extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         try {
-            doWork(context);
+            doWork(context, goAsync());
         } catch (Throwable e) {
             Analytics.sendException(context, "DbMaintanceManager", e, false);
         }
     }
 
-    public static void doWork(final Context context) {
-        // The database work runs on a background thread, and onReceive returns before it finishes.
+    public static void doWork(final Context context, final PendingResult pendingResult) {
+        // The database work runs on a background thread; the broadcast stays pending until it
+        // finishes.
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... params) {
@@ -71,7 +72,7 @@ public class DbMaintenanceManager extends BroadcastReceiver {
 
             @Override
             protected void onPostExecute(String singleItem) {
-
+                pendingResult.finish();
             }
         }.execute();
     }

@@ -34,7 +34,10 @@ public class AlertAlarmReceiver extends BroadcastReceiver {
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
             // Cancel any earlier alarm first, so that turning alerts off below leaves nothing
-            // scheduled.
+            // scheduled. After a process restart the alarm's PendingIntent is looked up.
+            if (prevPendingIntent == null) {
+                prevPendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(context, AlertAlarmReceiver.class), PendingIntent.FLAG_NO_CREATE);
+            }
             if (prevPendingIntent != null) {
                 cancelAlarm(context, alarmManager);
             }

@@ -62,19 +62,20 @@ public class Preferences extends PreferenceActivity {
             @Override
             public boolean onPreferenceClick(Preference preference) {
                 boolean flag = false;
-                // The screen holds at most one preference until it is filled, so later clicks add
-                // no duplicate sites. Returning true consumes the filling click, so the sub-screen
-                // opens on a later click.
+                // The screen holds at most one preference until it is filled. The listener goes
+                // once the filling starts, so later clicks add no duplicate sites. Returning true
+                // consumes the filling click, so the sub-screen opens on a later click.
                 if (newPaperList.getPreferenceCount() <= 1) {
                     flag = true;
+                    newPaperList.setOnPreferenceClickListener(null);
                     MyAsyncTask<Void, Void, Void> task = new MyAsyncTask<Void, Void, Void>() {
                         @Override
                         protected Void doInBackground(Void... params) {
                             // Runs in doInBackground, so the list is built while the click has
-                            // already returned.
+                            // already returned. Each paper joins the screen on the main thread.
                             List<NewsSite> newsList = NewsConfiguration.getInstance(Preferences.this).NEWS_MASTER.getNewsSites();
                             for (NewsSite newsSite : newsList) {
-                                PreferenceScreen paper = getPreferenceManager().createPreferenceScreen(Preferences.this);
+                                final PreferenceScreen paper = getPreferenceManager().createPreferenceScreen(Preferences.this);
 
                                 String name = newsSite.getName();
                                 String nameEng = newsSite.getNameEng();
@@ -107,7 +108,11 @@ public class Preferences extends PreferenceActivity {
                                 // Sites with no alert-supported categories are left out of the
                                 // list.
                                 if (isAtleaseOneCheckboxAdded) {
-                                    newPaperList.addPreference(paper);
+                                    runOnUiThread(new Runnable() {
+                                        public void run() {
+                                            newPaperList.addPreference(paper);
+                                        }
+                                    });
                                 }
                             }
                             return null;

@@ -182,9 +182,8 @@ public class RssXmlPullParserHandler {
             if (dateFormat != null) {
                 String pubDate = rssItem.getPubDate();
                 if (dateFormat == NewsConfiguration.PUBDATE_FORMAT.ATOM) {
-                    // Drops index 22, the colon in an offset such as "+05:30", giving "+0530".
-                    // Shorter strings throw and are caught.
-                    pubDate = pubDate.substring(0, 22) + pubDate.substring(23);
+                    // Drops the colon in an offset such as "+05:30", giving "+0530".
+                    pubDate = pubDate.replaceFirst(":(\\d\\d)$", "$1");
                 }
                 Date date = dateFormat.parse(pubDate);
                 rssItem.setPubDate(RssItem.DISPLAY_DATE_FORMATTER.format(date));
