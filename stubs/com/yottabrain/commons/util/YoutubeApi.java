@@ -13,7 +13,6 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -82,14 +81,7 @@ public class YoutubeApi {
         }
         HttpURLConnection conn = null;
         try {
-            conn = (HttpURLConnection) new URL(baseUrl() + "/channel/" + URLEncoder.encode(channelId, "UTF-8") + "/live").openConnection();
-            conn.setConnectTimeout(15000);
-            conn.setReadTimeout(20000);
-            conn.setInstanceFollowRedirects(true);
-            int code = conn.getResponseCode();
-            if (code < 200 || code >= 300) {
-                return null;
-            }
+            conn = RssReader.open(baseUrl() + "/channel/" + URLEncoder.encode(channelId, "UTF-8") + "/live");
             BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
             try {
                 String line;

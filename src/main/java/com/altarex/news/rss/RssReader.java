@@ -78,7 +78,7 @@ public class RssReader {
      * Opens the url and follows redirects, including http to https ones that HttpURLConnection
      * leaves alone. Throws unless the final answer is 2xx.
      */
-    private static HttpURLConnection open(String url) throws IOException {
+    public static HttpURLConnection open(String url) throws IOException {
         URL current = new URL(url);
         for (int i = 0; i <= MAX_REDIRECTS; i++) {
             HttpURLConnection conn = (HttpURLConnection) current.openConnection();
