@@ -20,7 +20,6 @@ public class SubNewsConfiguration extends NewsConfiguration {
 
     @Override
     public Font[] getCustomFonts(Context context) {
-        Font[] fonts = {new Font(context, "fonts/sree-krushnadevaraya.ttf", true), new Font(context, "fonts/NTR.ttf", true)};
-        return fonts;
+        return new Font[] {new Font(context, "fonts/sree-krushnadevaraya.ttf", true), new Font(context, "fonts/NTR.ttf", true)};
     }
 }

@@ -66,11 +66,11 @@ public class DescriptionActivity extends BaseActivity {
 
 		includeAd();
 
-		tvNewsTitle = (TextView) findViewById(R.id.newsTitle);
+		tvNewsTitle = findViewById(R.id.newsTitle);
 
-		tvNewsDescription = (TextView) findViewById(R.id.newsDescription);
+		tvNewsDescription = findViewById(R.id.newsDescription);
 
-		tvMoreNewsLink = (TextView) findViewById(R.id.moreNewsLink);
+		tvMoreNewsLink = findViewById(R.id.moreNewsLink);
 		tvMoreNewsLink.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
 		tvMoreNewsLink.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -98,7 +98,7 @@ public class DescriptionActivity extends BaseActivity {
 			}
 		});
 
-		shareButton = (ImageButton) findViewById(R.id.shareButton);
+		shareButton = findViewById(R.id.shareButton);
 
 		shareButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
@@ -107,7 +107,7 @@ public class DescriptionActivity extends BaseActivity {
 			}
 		});
 
-		ImageButton prevButton = (ImageButton) findViewById(R.id.prevButton);
+		ImageButton prevButton = findViewById(R.id.prevButton);
 		prevButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				// Button navigation errors are sent to analytics instead of propagating. The swipe
@@ -120,7 +120,7 @@ public class DescriptionActivity extends BaseActivity {
 			}
 		});
 
-		ImageButton nextButton = (ImageButton) findViewById(R.id.nextButton);
+		ImageButton nextButton = findViewById(R.id.nextButton);
 		nextButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				try {
@@ -196,6 +196,6 @@ public class DescriptionActivity extends BaseActivity {
 
 	@Override
 	protected ViewGroup getLayout() {
-		return (ViewGroup) findViewById(R.id.show_description_layout);
+		return findViewById(R.id.show_description_layout);
 	}
 }

@@ -35,9 +35,9 @@ public class WebActivity extends BaseActivity {
 			}
 		}
 
-		ProgressBar progressBar = (ProgressBar) findViewById(R.id.webProgressBar);
+		ProgressBar progressBar = findViewById(R.id.webProgressBar);
 
-		webView = (WebView) findViewById(R.id.webbox);
+		webView = findViewById(R.id.webbox);
 
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
@@ -62,7 +62,7 @@ public class WebActivity extends BaseActivity {
 
 	@Override
 	protected ViewGroup getLayout() {
-		return (ViewGroup) findViewById(R.id.show_web_layout);
+		return findViewById(R.id.show_web_layout);
 	}
 
 	@Override

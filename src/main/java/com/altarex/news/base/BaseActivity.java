@@ -119,8 +119,8 @@ public abstract class BaseActivity extends com.yottabrain.commons.base.BaseActiv
 	}
 	
 	protected <T> void addDrawer(final List<T> drawerItems, final Object selected) {
-		mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-		mDrawerList = (ListView) findViewById(R.id.list_slidermenu);
+		mDrawerLayout = findViewById(R.id.drawer_layout);
+		mDrawerList = findViewById(R.id.list_slidermenu);
 		
 		// Slide menu item click listener
 	    class SlideMenuClickListener implements ListView.OnItemClickListener {
@@ -142,8 +142,7 @@ public abstract class BaseActivity extends com.yottabrain.commons.base.BaseActiv
 	        }
 	    }
 	    
-	    SlideMenuClickListener smc = new SlideMenuClickListener();
-        mDrawerList.setOnItemClickListener(smc);
+        mDrawerList.setOnItemClickListener(new SlideMenuClickListener());
 
     	// adding nav drawer items to array
         ArrayList<Object> navDrawerItems = new ArrayList<>();

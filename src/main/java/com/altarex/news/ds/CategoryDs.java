@@ -60,8 +60,7 @@ public class CategoryDs extends BaseDs {
         Cursor cursor = null;
         try {
             cursor = db.rawQuery(SELECT_BY_SITE, new String[]{String.valueOf(site.getId())});
-            List<NewsCategory> categoryList = getCategoryFromCursor(cursor);
-            return categoryList;
+            return getCategoryFromCursor(cursor);
         } finally {
             if (null != cursor)
                 cursor.close();
@@ -75,13 +74,11 @@ public class CategoryDs extends BaseDs {
         try {
             cursor = db.rawQuery(SELECT_ALL_IDS, null);
             List<Integer> categoryIdList = new ArrayList<Integer>();
-            int tempCatId;
             // An empty table returns an empty list.
             if (cursor.moveToFirst()) {
                 int idCol = cursor.getColumnIndexOrThrow(NewsDBContract.Category._ID);
                 do {
-                    tempCatId = cursor.getInt(idCol);
-                    categoryIdList.add(tempCatId);
+                    categoryIdList.add(cursor.getInt(idCol));
                 } while (cursor.moveToNext());
             }
             return categoryIdList;
@@ -119,8 +116,8 @@ public class CategoryDs extends BaseDs {
                 // constant.
                 category.setSiteType(SiteType.valueOf(cursor.getString(siteTypeColumn)));
                 // Any nonzero value reads as true.
-                category.setAlertSupported((cursor.getInt(alertPossibleColumn) == 0 ? false : true));
-                category.setAlertEnabledByDefault((cursor.getInt(alertActiveDefaultColumn) == 0 ? false : true));
+                category.setAlertSupported(cursor.getInt(alertPossibleColumn) != 0);
+                category.setAlertEnabledByDefault(cursor.getInt(alertActiveDefaultColumn) != 0);
                 category.setDateFormat(cursor.getString(dateFmtColumn));
                 categoryList.add(category);
             } while (cursor.moveToNext());

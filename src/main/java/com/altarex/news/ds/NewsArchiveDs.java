@@ -98,8 +98,7 @@ public class NewsArchiveDs extends BaseDs {
         Cursor c = null;
         open();
         try {
-            String countQuery = SELECT_BY_CATEGORY;
-            c = db.rawQuery(countQuery, new String[]{String.valueOf(category.getId()), String.valueOf(howMany)});
+            c = db.rawQuery(SELECT_BY_CATEGORY, new String[]{String.valueOf(category.getId()), String.valueOf(howMany)});
             return getRssItems(c);
         } finally {
             if (c != null) {
@@ -113,8 +112,7 @@ public class NewsArchiveDs extends BaseDs {
         Cursor c = null;
         open();
         try {
-            String countQuery = SELECT_ALL_UNREAD;
-            c = db.rawQuery(countQuery, null);
+            c = db.rawQuery(SELECT_ALL_UNREAD, null);
             return getRssItems(c);
         } finally {
             if (c != null) {
@@ -128,8 +126,7 @@ public class NewsArchiveDs extends BaseDs {
         Cursor c = null;
         open();
         try {
-            String countQuery = String.format(SELECT_ALERT, alertBatch);
-            c = db.rawQuery(countQuery, null);
+            c = db.rawQuery(String.format(SELECT_ALERT, alertBatch), null);
             return getRssItems(c);
         } finally {
             if (c != null) {
@@ -143,8 +140,7 @@ public class NewsArchiveDs extends BaseDs {
         Cursor c = null;
         open();
         try {
-            String countQuery = SELECT_ALL;
-            c = db.rawQuery(countQuery, null);
+            c = db.rawQuery(SELECT_ALL, null);
             return getRssItems(c);
         } finally {
             if (c != null) {
@@ -311,8 +307,7 @@ public class NewsArchiveDs extends BaseDs {
     public void deleteOld(int categoryId) {
         open();
         try {
-            String deleteQuery = DELETE_TOPN_BY_CATEGORY;
-            db.execSQL(deleteQuery, new String[]{String.valueOf(categoryId), String.valueOf(categoryId)});
+            db.execSQL(DELETE_TOPN_BY_CATEGORY, new String[]{String.valueOf(categoryId), String.valueOf(categoryId)});
         } finally {
             close();
         }

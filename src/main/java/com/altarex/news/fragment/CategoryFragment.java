@@ -30,8 +30,7 @@ public class CategoryFragment extends BaseFragement {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         super.onCreateView(inflater, parent, savedInstanceState);
-        View view = inflater.inflate(R.layout.fragment2_category, parent, false);
-        return view;
+        return inflater.inflate(R.layout.fragment2_category, parent, false);
     }
 
     @Override
@@ -50,7 +49,7 @@ public class CategoryFragment extends BaseFragement {
         Font font = baseActivity.getFont();
         int fontSize = baseActivity.getFontSize();
         // set the newspaper title
-        TextView tv = (TextView) getView().findViewById(R.id.categoryTitle);
+        TextView tv = getView().findViewById(R.id.categoryTitle);
         tv.setText(baseActivity.changeCharset(newsSite.getName()));
         tv.setTypeface(font.getTypeface());
         tv.setTextSize(fontSize);
@@ -69,7 +68,7 @@ public class CategoryFragment extends BaseFragement {
         context.setTextViewTextColor(ColorStateList.valueOf(0xFF003366));
         CustomFontListAdapter<NewsCategory> adapter = new CustomFontListAdapter<NewsCategory>(context, listData);
 
-        ListView itemlist = (ListView) getView().findViewById(R.id.categoryList);
+        ListView itemlist = getView().findViewById(R.id.categoryList);
         itemlist.setAdapter(adapter);
         itemlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, final View view,
@@ -87,7 +86,7 @@ public class CategoryFragment extends BaseFragement {
 
     @Override
     protected ViewGroup getLayout() {
-        return (ViewGroup) getView().findViewById(R.id.category_list_layout);
+        return getView().findViewById(R.id.category_list_layout);
     }
 
 }

@@ -31,8 +31,7 @@ public class SiteFragment extends BaseFragement {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         super.onCreateView(inflater, parent, savedInstanceState);
-        View view = inflater.inflate(R.layout.fragment1_sites, parent, false);
-        return view;
+        return inflater.inflate(R.layout.fragment1_sites, parent, false);
     }
 
     @Override
@@ -59,7 +58,7 @@ public class SiteFragment extends BaseFragement {
         CustomFontListAdapter<NewsSite> adapter = new CustomFontListAdapter<NewsSite>(context, listData);
 
         // getView() requires the view to exist, so this must not run before onViewCreated.
-        ListView itemlist = (ListView) getView().findViewById(R.id.paper_list);
+        ListView itemlist = getView().findViewById(R.id.paper_list);
         itemlist.setAdapter(adapter);
 
         itemlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -82,7 +81,7 @@ public class SiteFragment extends BaseFragement {
 
     @Override
     protected ViewGroup getLayout() {
-        return (ViewGroup) getView().findViewById(R.id.site_list_layout);
+        return getView().findViewById(R.id.site_list_layout);
     }
 
 }

@@ -59,8 +59,7 @@ public class TitleFragment extends BaseFragement implements TitleFragmentCallbac
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		View rootView = inflater.inflate(R.layout.fragment3_title, container, false);
-		return rootView;
+		return inflater.inflate(R.layout.fragment3_title, container, false);
 	}
 	
 	@Override 
@@ -69,8 +68,8 @@ public class TitleFragment extends BaseFragement implements TitleFragmentCallbac
 		initArgs();
 		// When neither branch runs, feedtitle, progressBar and the adapter stay null.
 		if (isAlert || (!baseActivity.isCrashStart())) {
-			feedtitle = (TextView) getView().findViewById(R.id.feedtitle);
-			progressBar = (ProgressBar) getView().findViewById(R.id.titleProgressBar); 
+			feedtitle = getView().findViewById(R.id.feedtitle);
+			progressBar = getView().findViewById(R.id.titleProgressBar); 
 			includeAd();
 			// This must run before the pull methods, because it creates the adapter they fill.
 			updateDisplay();
@@ -115,7 +114,6 @@ public class TitleFragment extends BaseFragement implements TitleFragmentCallbac
 		// Archived rows are loaded before marking read. Only items fetched afterwards get the new
 		// flag.
 		new NewsArchiveDs().markAsRead(newsCategory);
-		final String url = newsCategory.getUrl();
 		feedtitle.setText(baseActivity.changeCharset(paperName + getString(R.string.gettingNews)));
 		if (newsCategory.getSiteType() == SiteType.YOUTUBE) {
 			pullYoutubeVideos(paperName);
@@ -155,7 +153,7 @@ public class TitleFragment extends BaseFragement implements TitleFragmentCallbac
 			// 1700000000123 ms becomes 1700000000.
 			private long batchId = System.currentTimeMillis()/1000;
 			@Override
-			protected com.altarex.news.rss.Rss doInBackground(
+			protected Rss doInBackground(
 					Void... params) {
 				// Reset so each fetch puts its first new item at position 0, above the archived
 				// rows loaded earlier.
@@ -188,7 +186,7 @@ public class TitleFragment extends BaseFragement implements TitleFragmentCallbac
                 } else {
                     List<RssItem> rssItemList = rss.getAllItems();
                     if (rssItemList == null || rssItemList.size() == 0) {
-                    	feedtitle.setText(baseActivity.changeCharset(baseActivity.getString(R.string.noNews)));;
+                    	feedtitle.setText(baseActivity.changeCharset(baseActivity.getString(R.string.noNews)));
                     } 
                 }
             }
@@ -239,7 +237,7 @@ public class TitleFragment extends BaseFragement implements TitleFragmentCallbac
 						R.layout.news_item_textview, 
 						R.id.newsTitle));
 		adapter = new CustomFontListAdapter<RssItem>(lvContext, rssItemList);
-		ListView itemlist = (ListView) getView().findViewById(R.id.itemlist);
+		ListView itemlist = getView().findViewById(R.id.itemlist);
 		itemlist.setSelection(0);
         itemlist.setAdapter(adapter);
 	}
@@ -259,7 +257,7 @@ public class TitleFragment extends BaseFragement implements TitleFragmentCallbac
 	
 	@Override 
 	protected ViewGroup getLayout() {
-		return (ViewGroup) getView().findViewById(R.id.title_list_layout);
+		return getView().findViewById(R.id.title_list_layout);
 	}
 	
 	@Override 

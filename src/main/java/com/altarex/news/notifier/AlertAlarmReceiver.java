@@ -115,8 +115,7 @@ public class AlertAlarmReceiver extends BroadcastReceiver {
             new AsyncTask<Void, Void, String>() {
                 @Override
                 protected String doInBackground(Void... params) {
-                    NewsNotifier newNotifier = new NewsNotifier();
-                    newNotifier.alert(context);
+                    new NewsNotifier().alert(context);
                     return "DONE";
                 }
 

@@ -19,9 +19,8 @@ public class PreferenceUtil extends com.yottabrain.commons.pref.PreferenceUtil {
      */
     public static boolean isAlertNews(Context context) {
         SharedPreferences sharedPrefs = getDefaultSharedPreferences(context);
-        boolean isAlertNews = sharedPrefs.getBoolean("isAlertNews",
+        return sharedPrefs.getBoolean("isAlertNews",
                 context.getResources().getBoolean(R.bool.isAlertNews));
-        return isAlertNews;
     }
 
     /**
@@ -35,8 +34,7 @@ public class PreferenceUtil extends com.yottabrain.commons.pref.PreferenceUtil {
         SharedPreferences sharedPrefs = getDefaultSharedPreferences(context);
         // Per-category keys default to off. Categories that are on by default are handled by
         // callers through contains().
-        boolean isAlertNews = sharedPrefs.getBoolean(key, false);
-        return isAlertNews;
+        return sharedPrefs.getBoolean(key, false);
     }
 
     /**
@@ -71,9 +69,8 @@ public class PreferenceUtil extends com.yottabrain.commons.pref.PreferenceUtil {
         SharedPreferences sharedPrefs = getDefaultSharedPreferences(context);
         // Compared against Calendar.HOUR_OF_DAY, so it is meant as an hour from 0 to 23. Parsed
         // from a string like the interval.
-        int alertStartTime = Integer.valueOf(sharedPrefs.getString("alertStartTime", ""
+        return Integer.valueOf(sharedPrefs.getString("alertStartTime", ""
                 + context.getResources().getInteger(R.integer.alertStartTime)));
-        return alertStartTime;
     }
 
     /**
@@ -84,9 +81,8 @@ public class PreferenceUtil extends com.yottabrain.commons.pref.PreferenceUtil {
      */
     public static int getAlertEndTime(Context context) {
         SharedPreferences sharedPrefs = getDefaultSharedPreferences(context);
-        int alertEndTime = Integer.valueOf(sharedPrefs.getString("alertEndTime", ""
+        return Integer.valueOf(sharedPrefs.getString("alertEndTime", ""
                 + context.getResources().getInteger(R.integer.alertEndTime)));
-        return alertEndTime;
     }
 
     /**
@@ -97,9 +93,8 @@ public class PreferenceUtil extends com.yottabrain.commons.pref.PreferenceUtil {
      */
     public static boolean isAlertVibrateEnabled(Context context) {
         SharedPreferences sharedPrefs = getDefaultSharedPreferences(context);
-        boolean isVibrateEnabled = sharedPrefs.getBoolean("isAlertVibrateEnabled",
+        return sharedPrefs.getBoolean("isAlertVibrateEnabled",
                 context.getResources().getBoolean(R.bool.isAlertVibrateEnabled));
-        return isVibrateEnabled;
     }
 
     /**
@@ -110,9 +105,8 @@ public class PreferenceUtil extends com.yottabrain.commons.pref.PreferenceUtil {
      */
     public static boolean isAlertSoundEnabled(Context context) {
         SharedPreferences sharedPrefs = getDefaultSharedPreferences(context);
-        boolean isSoundEnabled = sharedPrefs.getBoolean("isAlertSoundEnabled",
+        return sharedPrefs.getBoolean("isAlertSoundEnabled",
                 context.getResources().getBoolean(R.bool.isAlertSoundEnabled));
-        return isSoundEnabled;
     }
 
     /**
@@ -124,8 +118,7 @@ public class PreferenceUtil extends com.yottabrain.commons.pref.PreferenceUtil {
     public static String getAlertTone(Context context) {
         SharedPreferences sharedPrefs = getDefaultSharedPreferences(context);
         // Falls back to the system default notification sound URI, stored as a string.
-        String toneUri = sharedPrefs.getString("alertTone",
+        return sharedPrefs.getString("alertTone",
                 String.valueOf(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)));
-        return toneUri;
     }
 }

@@ -39,14 +39,14 @@ public class NewsRowLayout<T> extends RowLayout<T> {
 		// base class stores as the view's tag.
 		final NewsViewHolder<T> holder = (NewsViewHolder<T>) view.getTag();
 		// These lookups run on every call, including for recycled views.
-		holder.itemToolbar = (LinearLayout) view.findViewById(R.id.itemToolbar);
-		holder.newsPubdate = (TextView) view.findViewById(R.id.newsPubdate);
-		holder.gotoDescripton = (ImageView) view.findViewById(R.id.gotoDescripton);
-        holder.shareNews = (ImageView) view.findViewById(R.id.shareNews); 
-        holder.deleteNewsItem = (ImageView) view.findViewById(R.id.deleteNewsItem); 
-        holder.newNewsFlag = (ImageView) view.findViewById(R.id.newNewsFlag); 
-        holder.gotoNewsLink = (ImageView) view.findViewById(R.id.gotoNewsLink); 
-        holder.moreNewsLink = (TextView) view.findViewById(R.id.moreNewsLink); 
+		holder.itemToolbar = view.findViewById(R.id.itemToolbar);
+		holder.newsPubdate = view.findViewById(R.id.newsPubdate);
+		holder.gotoDescripton = view.findViewById(R.id.gotoDescripton);
+        holder.shareNews = view.findViewById(R.id.shareNews); 
+        holder.deleteNewsItem = view.findViewById(R.id.deleteNewsItem); 
+        holder.newNewsFlag = view.findViewById(R.id.newNewsFlag); 
+        holder.gotoNewsLink = view.findViewById(R.id.gotoNewsLink); 
+        holder.moreNewsLink = view.findViewById(R.id.moreNewsLink); 
         holder.moreNewsLink.setTypeface(lvContext.getTextViewFont().getTypeface());
         holder.moreNewsLink.setTextSize(lvContext.getTextViewFontSize());
         holder.moreNewsLink.setText(lvContext.getContext().getString(R.string.fullNews));
@@ -168,7 +168,7 @@ public class NewsRowLayout<T> extends RowLayout<T> {
 				}
 			}
 			// Flips between the collapsed title and the expanded description.
-			toggle = !toggle ? true : false;
+			toggle = !toggle;
 		}
 	}
 	
