@@ -130,7 +130,7 @@ public abstract class BaseActivity extends com.yottabrain.commons.base.BaseActiv
 	        	// Settings rows pass their menu id to onMenuClick. All other rows go to
 	        	// onDrawerClick.
 	        	if (item instanceof SettingsItem) {
-	        		onMenuClick(((SettingsItem)item).resourceId);
+	        		onMenuClick(((SettingsItem)item).menuId);
 				} else {
 					onDrawerClick(parent, view, position, id);
 				}
@@ -243,15 +243,15 @@ public abstract class BaseActivity extends com.yottabrain.commons.base.BaseActiv
 	}
 	
 	/**
-	 * An inner class so getString can resolve the label at construction. resourceId holds a menu
+	 * An inner class so getString can resolve the label at construction. menuId holds a menu
 	 * id for onMenuClick, not a string id.
 	 */
 	class SettingsItem {
-		int resourceId;
+		int menuId;
 		String label;
 
 		public SettingsItem(int id, int resId) {
-			resourceId = id;
+			menuId = id;
 			label = getString(resId);
 		}
 		

@@ -71,7 +71,7 @@ public class DbMaintenanceManager extends BroadcastReceiver {
             }
 
             @Override
-            protected void onPostExecute(String singleItem) {
+            protected void onPostExecute(String result) {
                 pendingResult.finish();
             }
         }.execute();

@@ -56,9 +56,9 @@ public class CurrentContextDs extends BaseDs {
         open();
         try {
             Cursor cursor = db.rawQuery(SITE_SELECT_QUERY, new String[]{"1"});
-            List<NewsSite> sitenewsList = SiteDs.getNewsSitesFromCursor(cursor);
+            List<NewsSite> siteList = SiteDs.getNewsSitesFromCursor(cursor);
             // Throws IndexOutOfBoundsException when the join finds no row.
-            return sitenewsList.get(0);
+            return siteList.get(0);
         } finally {
             close();
         }
@@ -96,9 +96,9 @@ public class CurrentContextDs extends BaseDs {
         open();
         try {
             Cursor cursor = db.rawQuery(CATEGORY_SELECT_QUERY, new String[]{"1"});
-            List<NewsCategory> sitenewsList = CategoryDs.getCategoryFromCursor(cursor);
+            List<NewsCategory> categoryList = CategoryDs.getCategoryFromCursor(cursor);
             // Throws IndexOutOfBoundsException when the current category_id matches no category.
-            return sitenewsList.get(0);
+            return categoryList.get(0);
         } finally {
             close();
         }

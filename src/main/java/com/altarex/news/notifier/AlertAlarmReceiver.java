@@ -100,9 +100,9 @@ public class AlertAlarmReceiver extends BroadcastReceiver {
                 }
             } else if (startTime > endTime) {
                 // Alert window wraps around midnight; skip the hours strictly between end and start
-                int m_Start = startTime;
+                int start = startTime;
                 startTime = endTime;
-                endTime = m_Start;
+                endTime = start;
                 // For start 22 and end 6, hours 7 to 21 are skipped and 22, 23 and 0 to 6 alert.
                 // When start equals end, neither branch runs and every hour alerts.
                 if (current > startTime && current < endTime) {

@@ -69,10 +69,10 @@ public class NewsNotifier {
 
             isAlertVibrateEnabled = PreferenceUtil.isAlertVibrateEnabled(context);
 
-            List<NewsSite> newsList = NewsConfiguration.getInstance(context).NEWS_MASTER.getNewsSites();
+            List<NewsSite> newsSites = NewsConfiguration.getInstance(context).NEWS_MASTER.getNewsSites();
 
             // Iterate NewsSites
-            for (NewsSite newsSite : newsList) {
+            for (NewsSite newsSite : newsSites) {
 
                 // Iterate News Categories
                 for (NewsCategory newsCategory : newsSite.getNewsCategories()) {
@@ -133,15 +133,15 @@ public class NewsNotifier {
 
     private void notify(Context context) {
         // Get unread count from database
-        long ureadCount = new NewsArchiveDs().getUnreadCount();
+        long unreadCount = new NewsArchiveDs().getUnreadCount();
 
         // The count covers every unread item in the archive, not just this batch. Nothing is shown
         // when it is zero.
-        if (ureadCount > 0) {
-            String nTitle1 = context.getString(R.string.notification_title);
-            String nTitle2 = context.getString(R.string.notification_body);
+        if (unreadCount > 0) {
+            String notificationTitle = context.getString(R.string.notification_title);
+            String notificationBody = context.getString(R.string.notification_body);
 
-            String newsAlert = nTitle2 + " (" + ureadCount + ")";
+            String newsAlert = notificationBody + " (" + unreadCount + ")";
 
             // Creating the notification:
             Intent intent = new Intent(context, SiteActivity.class);
@@ -153,7 +153,7 @@ public class NewsNotifier {
             // FLAG_ONE_SHOT lets this intent be sent only once.
             PendingIntent pendingIntent = PendingIntent.getActivity(context, STATIC_NEWS_ID, intent, PendingIntent.FLAG_ONE_SHOT);
 
-            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context).setContentTitle(nTitle1)
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context).setContentTitle(notificationTitle)
                     .setContentText(newsAlert).setAutoCancel(true).setSmallIcon(R.mipmap.ic_launcher)
                     .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
                     .setContentIntent(pendingIntent);

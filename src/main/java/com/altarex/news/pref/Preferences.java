@@ -61,20 +61,20 @@ public class Preferences extends PreferenceActivity {
 
             @Override
             public boolean onPreferenceClick(Preference preference) {
-                boolean flag = false;
+                boolean isHandled = false;
                 // The screen holds at most one preference until it is filled. The listener goes
                 // once the filling starts, so later clicks add no duplicate sites. Returning true
                 // consumes the filling click, so the sub-screen opens on a later click.
                 if (newPaperList.getPreferenceCount() <= 1) {
-                    flag = true;
+                    isHandled = true;
                     newPaperList.setOnPreferenceClickListener(null);
                     MyAsyncTask<Void, Void, Void> task = new MyAsyncTask<Void, Void, Void>() {
                         @Override
                         protected Void doInBackground(Void... params) {
                             // Runs in doInBackground, so the list is built while the click has
                             // already returned. Each paper joins the screen on the main thread.
-                            List<NewsSite> newsList = NewsConfiguration.getInstance(Preferences.this).NEWS_MASTER.getNewsSites();
-                            for (NewsSite newsSite : newsList) {
+                            List<NewsSite> newsSites = NewsConfiguration.getInstance(Preferences.this).NEWS_MASTER.getNewsSites();
+                            for (NewsSite newsSite : newsSites) {
                                 final PreferenceScreen paper = getPreferenceManager().createPreferenceScreen(Preferences.this);
 
                                 String name = newsSite.getName();
@@ -84,7 +84,7 @@ public class Preferences extends PreferenceActivity {
                                     paper.setSummary(nameEng);
                                 }
 
-                                boolean isAtleaseOneCheckboxAdded = false;
+                                boolean isAtLeastOneCheckboxAdded = false;
                                 for (NewsCategory newsCategory : newsSite.getNewsCategories()) {
                                     if (newsCategory.isAlertSupported()) {
                                         String key = NewsMaster.getAlertKey(newsSite, newsCategory);
@@ -102,12 +102,12 @@ public class Preferences extends PreferenceActivity {
                                             categoryCheckBox.setChecked(true);
                                         }
                                         paper.addPreference(categoryCheckBox);
-                                        isAtleaseOneCheckboxAdded = true;
+                                        isAtLeastOneCheckboxAdded = true;
                                     }
                                 }
                                 // Sites with no alert-supported categories are left out of the
                                 // list.
-                                if (isAtleaseOneCheckboxAdded) {
+                                if (isAtLeastOneCheckboxAdded) {
                                     runOnUiThread(new Runnable() {
                                         public void run() {
                                             newPaperList.addPreference(paper);
@@ -120,7 +120,7 @@ public class Preferences extends PreferenceActivity {
                     };
                     task.execute();
                 }
-                return flag;
+                return isHandled;
             }
         });
 

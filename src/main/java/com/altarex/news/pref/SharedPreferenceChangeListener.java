@@ -16,7 +16,7 @@ public class SharedPreferenceChangeListener implements SharedPreferences.OnShare
      * Single shared instance. SharedPreferences holds listeners only weakly, so this static field
      * keeps it reachable.
      */
-    private static SharedPreferenceChangeListener thiss;
+    private static SharedPreferenceChangeListener instance;
     private static Context context;
 
     /**
@@ -29,13 +29,13 @@ public class SharedPreferenceChangeListener implements SharedPreferences.OnShare
             // The most recently passed context is used for every later reschedule.
             SharedPreferenceChangeListener.context = context;
             SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
-            if (thiss == null) {
-                thiss = new SharedPreferenceChangeListener();
+            if (instance == null) {
+                instance = new SharedPreferenceChangeListener();
             }
             // Unregistering before registering keeps exactly one registration across repeated
             // calls.
-            pref.unregisterOnSharedPreferenceChangeListener(thiss);
-            pref.registerOnSharedPreferenceChangeListener(thiss);
+            pref.unregisterOnSharedPreferenceChangeListener(instance);
+            pref.registerOnSharedPreferenceChangeListener(instance);
         } catch (Throwable t) {
             Analytics.sendException(context, "Error in SharedPreferenceChangeListener::register", t, false);
         }

@@ -22,7 +22,7 @@ public class RssXmlPullParserHandler {
     private enum Tag { NONE, RSS_TITLE, RSS_LINK, RSS_DESCRIPTION, RSS_CATEGORY, RSS_PUBDATE, RSS_DC_DATE,
         RSS_LAST_BUILD_DATE, RSS_ENCODED, RSS_ITEM, ATOM_ENTRY, ATOM_CONTENT }
     private Tag currentState;
-	private String theString = "";
+	private String text = "";
     /**
      * -1 means no limit on items.
      */
@@ -84,9 +84,9 @@ public class RssXmlPullParserHandler {
             int count = xpp.getAttributeCount();
             for (int i=0; i<count; i++) {
                 if ("href".equals(xpp.getAttributeName(i))) {
-                    String str = xpp.getAttributeValue(i);
-                    if (str != null) {
-                        rssItem.setLink(str);
+                    String href = xpp.getAttributeValue(i);
+                    if (href != null) {
+                        rssItem.setLink(href);
                     }
                 }
             }
@@ -120,35 +120,35 @@ public class RssXmlPullParserHandler {
 
         // Text accumulates across text events until a non-item end tag clears it, so setters
         // receive the whole text read so far.
-        theString += xpp.getText();
+        text += xpp.getText();
 		
 		switch (currentState) {
 			case RSS_TITLE:
 				// Site suffix, e.g. "Rain" from "Daily" gives "Rain - Daily". clean() compares
 				// against this form.
-				rssItem.setTitle(theString + " - " + siteName);
+				rssItem.setTitle(text + " - " + siteName);
                 break;
 			case RSS_LINK:
-                rssItem.setLink(theString);
+                rssItem.setLink(text);
                 break;
 			case RSS_DESCRIPTION:
 			case RSS_ENCODED:
 			case ATOM_CONTENT:
-                theString = TextUtil.removeWhiteSpaces(theString);
-                rssItem.setDescription(theString);
+                text = TextUtil.removeWhiteSpaces(text);
+                rssItem.setDescription(text);
 				break;
 			case RSS_CATEGORY:
-                rssItem.setCategory(theString);
+                rssItem.setCategory(text);
 				break;
 			case RSS_PUBDATE:
                 // Newlines and outer spaces are removed so formatPubDateTime can parse the value.
-                rssItem.setPubDate(theString.replace("\n", "").trim());
+                rssItem.setPubDate(text.replace("\n", "").trim());
 				break;
 			case RSS_DC_DATE:
-                rssItem.setDcDate(theString.replace("\n", "").trim());
+                rssItem.setDcDate(text.replace("\n", "").trim());
                 break;
             case RSS_LAST_BUILD_DATE:
-                rssItem.setLastBuildDate(theString.replace("\n", "").trim());
+                rssItem.setLastBuildDate(text.replace("\n", "").trim());
                 break;
             default:
                 break;
@@ -172,7 +172,7 @@ public class RssXmlPullParserHandler {
             checkForMaxItems();
 		}
         else {
-            theString = "";
+            text = "";
             currentState = Tag.NONE;
         }
 	}

@@ -56,10 +56,10 @@ public class NewsRowLayout<T> extends RowLayout<T> {
 	
 	@Override
 	public void fillView(final ListViewContext<T> lvContext, 
-			ViewHolder<T> holde, int position, 
+			ViewHolder<T> holder, int position, 
 			View convertView, ViewGroup parent, T obj) {
-		super.fillView(lvContext, holde, position, convertView, parent, obj);
-		NewsViewHolder<T> newsHolder = (NewsViewHolder<T>) holde;
+		super.fillView(lvContext, holder, position, convertView, parent, obj);
+		NewsViewHolder<T> newsHolder = (NewsViewHolder<T>) holder;
 		final RssItem rssItem = (RssItem) obj;
 		newsHolder.newsPubdate.setText(rssItem.getPubDate());
 		newsHolder.moreNewsLink.setText(lvContext.getContext().getString(R.string.fullNews));
