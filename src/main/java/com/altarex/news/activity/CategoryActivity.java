@@ -14,6 +14,7 @@ import com.altarex.news.config.NewsSite;
 import com.altarex.news.config.SiteType;
 import com.altarex.news.fragment.CategoryFragment;
 import com.altarex.news.listener.OnNextScreenListener;
+import com.altarex.news.util.Const;
 import com.yottabrain.commons.ad.AdUtil;
 import com.yottabrain.commons.util.DialogUtil;
 
@@ -75,7 +76,7 @@ public class CategoryActivity extends BaseActivity implements OnNextScreenListen
 
 	@Override
 	protected String getScreen() {
-		return "category_screen";
+		return Const.CATEGORY_SCREEN;
 	}
 
 	@Override

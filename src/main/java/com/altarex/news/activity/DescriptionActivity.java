@@ -16,6 +16,7 @@ import com.altarex.news.base.BaseActivity;
 import com.altarex.news.config.NewsConfiguration;
 import com.altarex.news.ds.NewsArchiveDs;
 import com.altarex.news.rss.RssItem;
+import com.altarex.news.util.Const;
 import com.yottabrain.commons.analytics.Analytics;
 import com.yottabrain.commons.graphic.EmptyImageGetter;
 import com.yottabrain.commons.swipe.OnSwipeTouchListener;
@@ -40,7 +41,7 @@ public class DescriptionActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		Intent intent = getIntent();
 		if (intent != null) {
-			rssItem = (RssItem) intent.getSerializableExtra("rssItem");
+			rssItem = (RssItem) intent.getSerializableExtra(Const.RSS_ITEM);
 			if (rssItem != null) {
 				// Any item present in the intent counts as a widget launch, whoever sent it.
 				isFromWidget = true;
@@ -191,7 +192,7 @@ public class DescriptionActivity extends BaseActivity {
 
 	@Override
 	protected String getScreen() {
-		return "description_screen";
+		return Const.DESCRIPTION_SCREEN;
 	}
 
 	@Override

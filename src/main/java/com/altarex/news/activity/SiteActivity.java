@@ -13,6 +13,7 @@ import com.altarex.news.fragment.SiteFragment;
 import com.altarex.news.listener.OnNextScreenListener;
 import com.altarex.news.notifier.AlertAlarmReceiver;
 import com.altarex.news.pref.SharedPreferenceChangeListener;
+import com.altarex.news.util.Const;
 import com.yottabrain.commons.ad.AdUtil;
 
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ public class SiteActivity extends BaseActivity implements OnNextScreenListener<N
 
 		Intent intent = getIntent();
 		if (intent != null) {
-			isAlert = intent.getBooleanExtra("isAlert", false);
+			isAlert = intent.getBooleanExtra(Const.IS_ALERT, false);
 		}
 		// Alert launches always build this screen, even with a single site, so the alert can be
 		// handled below.
@@ -54,7 +55,7 @@ public class SiteActivity extends BaseActivity implements OnNextScreenListener<N
 				isAlert = false;
 				// Clearing the flag and the extra keeps a reused intent from opening the alert
 				// batch again.
-				intent.removeExtra("isAlert"); // remove the key
+				intent.removeExtra(Const.IS_ALERT); // remove the key
 			}
 		}
 	}
@@ -66,7 +67,7 @@ public class SiteActivity extends BaseActivity implements OnNextScreenListener<N
 
 	@Override
 	protected String getScreen() {
-		return "paper_screen";
+		return Const.PAPER_SCREEN;
 	}
 
 	@Override
@@ -77,7 +78,7 @@ public class SiteActivity extends BaseActivity implements OnNextScreenListener<N
 			// since removeExtra has not run yet they still include isAlert.
 			long alertBatch = (new NewsArchiveDs()).markAndGetAlertBatch();
 			intent = new Intent(this, TitleActivity.class);
-			intent.putExtra("FIRST_ALERT_ID", alertBatch);
+			intent.putExtra(Const.ALERT_BATCH, alertBatch);
 			intent.putExtras(getIntent());
 		} else {
 			NewsConfiguration.getInstance(this).NEWS_MASTER.getCurrentContext().setNewsSite(this, paper);

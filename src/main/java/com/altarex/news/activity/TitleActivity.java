@@ -10,6 +10,7 @@ import com.altarex.news.base.BaseActivity;
 import com.altarex.news.config.NewsCategory;
 import com.altarex.news.config.NewsConfiguration;
 import com.altarex.news.fragment.TitleFragment;
+import com.altarex.news.util.Const;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +29,7 @@ public class TitleActivity extends BaseActivity {
 		}
 		Intent intent = getIntent();
 		if (intent != null) {
-			isAlert = intent.getBooleanExtra("isAlert", false);
+			isAlert = intent.getBooleanExtra(Const.IS_ALERT, false);
 		}
 		setContentView(R.layout.activity_for_fragment);
 		List<Object> list = new ArrayList<>();
@@ -61,6 +62,6 @@ public class TitleActivity extends BaseActivity {
 
 	@Override
 	protected String getScreen() {
-		return "title_screen";
+		return Const.TITLE_SCREEN;
 	}
 }

@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 
 import com.altarex.news.R;
 import com.altarex.news.base.BaseActivity;
+import com.altarex.news.util.Const;
 import com.yottabrain.commons.ProgressBarWebViewClient;
 
 public class WebActivity extends BaseActivity {
@@ -67,7 +68,7 @@ public class WebActivity extends BaseActivity {
 
 	@Override
 	protected String getScreen() {
-		return "web_screen";
+		return Const.WEB_SCREEN;
 	}
 
 	@Override

@@ -18,6 +18,7 @@ import com.altarex.news.R;
 import com.altarex.news.config.NewsConfiguration;
 import com.altarex.news.config.NewsContext;
 import com.altarex.news.pref.Preferences;
+import com.altarex.news.util.Const;
 import com.yottabrain.commons.analytics.Analytics;
 import com.yottabrain.commons.list.CustomFontListAdapter;
 import com.yottabrain.commons.list.ListViewContext;
@@ -94,12 +95,12 @@ public abstract class BaseActivity extends com.yottabrain.commons.base.BaseActiv
 		// description_screen, 0 for any other key. key must not be null.
 		int size = 18;
 		
-		if (key.equals("paper_screen")) {
+		if (key.equals(Const.PAPER_SCREEN)) {
 			size = 45;
-		} else if ("category_screen".equals(key)) {
+		} else if (Const.CATEGORY_SCREEN.equals(key)) {
 			size = 40;
-		} else if (!"title_screen".equals(key) &&
-					!"description_screen".equals(key)) {
+		} else if (!Const.TITLE_SCREEN.equals(key) &&
+					!Const.DESCRIPTION_SCREEN.equals(key)) {
 			size = 0;
 		}
 		

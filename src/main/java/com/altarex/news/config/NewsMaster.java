@@ -3,6 +3,7 @@ package com.altarex.news.config;
 import android.content.Context;
 
 import com.altarex.news.ds.SiteDs;
+import com.altarex.news.util.Const;
 
 import java.util.List;
 
@@ -52,6 +53,6 @@ public class NewsMaster {
 	 * "isAlertWorldNews_TopStories".
 	 */
 	public static String getAlertKey(NewsSite newsSite, NewsCategory newsCategory) {
-		return "isAlert" + newsSite.getNameEng().replaceAll("\\s+","") + "_" + newsCategory.getNameEng().replaceAll("\\s+","");
+		return Const.ALERT_KEY_PREFIX + newsSite.getNameEng().replaceAll("\\s+","") + "_" + newsCategory.getNameEng().replaceAll("\\s+","");
 	}
 }

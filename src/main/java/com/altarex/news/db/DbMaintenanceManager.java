@@ -36,12 +36,12 @@ public class DbMaintenanceManager extends BroadcastReceiver {
             // code 0 before creating the new one.
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
             prevPendingIntent = pendingIntent;
-            // First run one hour after now, then about hourly (1 * 60 * 60 * 1000 = 3,600,000 ms).
-            // Elapsed time counts deep sleep, and the wakeup type wakes the device. Inexact, so
-            // the system may shift runs to batch them.
+            // First run one hour after now, then about hourly. Elapsed time counts deep sleep, and
+            // the wakeup type wakes the device. Inexact, so the system may shift runs to batch
+            // them.
             am.setInexactRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
-                    (SystemClock.elapsedRealtime() + 1 * 60 * 60 * 1000),
-                    (1 * 60 * 60 * 1000),
+                    SystemClock.elapsedRealtime() + AlarmManager.INTERVAL_HOUR,
+                    AlarmManager.INTERVAL_HOUR,
                     pendingIntent);
         } catch (Throwable t) {
             Analytics.sendException(context, "DbMaintanceManager", t, false);

@@ -26,6 +26,7 @@ import com.altarex.news.list.view.NewsRowLayout;
 import com.altarex.news.rss.Rss;
 import com.altarex.news.rss.RssItem;
 import com.altarex.news.rss.RssReader;
+import com.altarex.news.util.Const;
 import com.altarex.news.util.MyAsyncTask;
 import com.altarex.news.util.PositionCounter;
 import com.yottabrain.commons.config.Font;
@@ -85,10 +86,10 @@ public class TitleFragment extends BaseFragement implements TitleFragmentCallbac
 	
 	protected void initArgs() {
 		if (getArguments() != null) {
-			isAlert = getArguments().getBoolean("isAlert");
+			isAlert = getArguments().getBoolean(Const.IS_ALERT);
 			// If the key is absent, this yields 0, which pullAlertNews treats like -1: all unread
 			// items.
-			alertBatch = getArguments().getLong("FIRST_ALERT_ID");
+			alertBatch = getArguments().getLong(Const.ALERT_BATCH);
 		}
 	}
 	
@@ -231,7 +232,7 @@ public class TitleFragment extends BaseFragement implements TitleFragmentCallbac
 		lvContext.setAlternateColorTextView(false) ;
 		// NewsRowLayout reads this key to reach delete and open actions, so the value must
 		// implement TitleFragmentCallback.
-		lvContext.getCustomArgMap().put("CALLBACK", this);
+		lvContext.getCustomArgMap().put(TitleFragmentCallback.CALLBACK, this);
 		lvContext.setRowLayout(
 				new NewsRowLayout<RssItem>(getActivity(), 
 						R.layout.news_item_textview, 

@@ -20,6 +20,7 @@ import com.altarex.news.pref.PreferenceUtil;
 import com.altarex.news.rss.Rss;
 import com.altarex.news.rss.RssItem;
 import com.altarex.news.rss.RssReader;
+import com.altarex.news.util.Const;
 import com.yottabrain.commons.analytics.Analytics;
 
 import java.util.List;
@@ -146,7 +147,7 @@ public class NewsNotifier {
             // Creating the notification:
             Intent intent = new Intent(context, SiteActivity.class);
 
-            intent.putExtra("isAlert", true);
+            intent.putExtra(Const.IS_ALERT, true);
             // Reuses a running SiteActivity and clears any activities above it.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 

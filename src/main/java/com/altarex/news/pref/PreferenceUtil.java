@@ -1,5 +1,6 @@
 package com.altarex.news.pref;
 
+import android.app.AlarmManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.RingtoneManager;
@@ -52,8 +53,8 @@ public class PreferenceUtil extends com.yottabrain.commons.pref.PreferenceUtil {
                 + context.getResources().getInteger(R.integer.alertInterval)));
 
         // Fall back to one hour if the interval is below 15 minutes
-        if (alertInterval < 15 * 60 * 1000) {
-            alertInterval = 60 * 60 * 1000L;
+        if (alertInterval < AlarmManager.INTERVAL_FIFTEEN_MINUTES) {
+            alertInterval = AlarmManager.INTERVAL_HOUR;
         }
 
         return alertInterval;

@@ -88,7 +88,7 @@ public class NewsRowLayout<T> extends RowLayout<T> {
 			public void onClick(View v) {
 				// The list context must have a TitleFragmentCallback under CALLBACK. If it is
 				// missing or of another type, the tap throws.
-				TitleFragmentCallback callback = (TitleFragmentCallback) lvContext.getCustomArgMap().get("CALLBACK");
+				TitleFragmentCallback callback = (TitleFragmentCallback) lvContext.getCustomArgMap().get(TitleFragmentCallback.CALLBACK);
 				callback.onDeleteNews(rssItem);
 			}
 		});
@@ -105,7 +105,7 @@ public class NewsRowLayout<T> extends RowLayout<T> {
 			
 			@Override
 			public void onClick(View view) {
-				TitleFragmentCallback callback = (TitleFragmentCallback) lvContext.getCustomArgMap().get("CALLBACK");
+				TitleFragmentCallback callback = (TitleFragmentCallback) lvContext.getCustomArgMap().get(TitleFragmentCallback.CALLBACK);
 				callback.nextScreen(rssItem);
 			}
 		});
